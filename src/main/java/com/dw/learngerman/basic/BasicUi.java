@@ -1,0 +1,7 @@
+package com.dw.learngerman.basic;
+
+/**
+ * Marker type for views a BasicPresenter drives. It declares no methods.
+ */
+public interface BasicUi {
+}
