@@ -20,7 +20,6 @@ for aar in "$target"/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
     done
-    rm -rf "$target/classes/META-INF"
     if [ -d "$dir/res" ]; then
         [ -f "$target/flat/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$target/flat/$name.zip"
         overlays+=(-R "$target/flat/$name.zip")
@@ -31,6 +30,7 @@ for aar in "$target"/aars/*.aar; do
         packages+=("$package")
     fi
 done
+rm -rf "$target/classes/META-INF"
 
 aapt2 compile --dir src/main/res -o "$target/flat/app.zip"
 
