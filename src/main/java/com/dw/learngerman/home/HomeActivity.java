@@ -226,10 +226,13 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
             try {
                 startActivity(intent);
             } catch (android.content.ActivityNotFoundException e) {
-                // Try to use fallback URL if provided
+                // Try to use fallback URL if provided; only http and https fallbacks are opened
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                if (fallbackUrl != null && !fallbackUrl.trim().isEmpty()) {
+                String fallbackScheme = fallbackUrl == null ? null : Uri.parse(fallbackUrl).getScheme();
+                if (fallbackUrl != null && !fallbackUrl.trim().isEmpty()
+                        && ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme))) {
                     Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
+                    fallbackIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     // If no app handles the fallback either, the outer catch logs it.
                     startActivity(fallbackIntent);
                 } else {

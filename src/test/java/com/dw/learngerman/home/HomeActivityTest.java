@@ -226,13 +226,21 @@ public class HomeActivityTest {
     public void intentLinksWithoutHandlerFallBackToTheBrowserUrl() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
-        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/scan"));
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/scan"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, new android.content.pm.ResolveInfo());
 
         client.shouldOverrideUrlLoading(webView, "intent://scan/#Intent;scheme=zxing;"
                 + "S.browser_fallback_url=https%3A%2F%2Fexample.org%2Fscan;end");
-        assertEquals("https://example.org/scan", shadowOf(app).getNextStartedActivity().getDataString());
+        Intent fallback = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://example.org/scan", fallback.getDataString());
+        assertTrue(fallback.hasCategory(Intent.CATEGORY_BROWSABLE));
 
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.scanner"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, new android.content.pm.ResolveInfo());
+        client.shouldOverrideUrlLoading(webView, "intent://scan/#Intent;scheme=zxing;"
+                + "S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dcom.example.scanner;end");
         client.shouldOverrideUrlLoading(webView, "intent://scan/#Intent;scheme=zxing;end");
         client.shouldOverrideUrlLoading(webView, "https://example.org/other");
         assertNull(shadowOf(app).getNextStartedActivity());
