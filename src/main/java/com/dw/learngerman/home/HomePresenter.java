@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.webkit.WebViewClient;
 
+import com.dw.learngerman.Values;
 import com.dw.learngerman.basic.BasicPresenter;
 import com.dw.learngerman.helper.UrlWhitelistingHelper;
 
@@ -95,7 +96,7 @@ public class HomePresenter extends BasicPresenter<HomeView> {
                     showSplashScreen = false;
                     execute(HomeView::hideSplash);
                 },
-                2000);
+                Values.SPLASH_TIME_IN_MILLIS);
     }
 
     private void showSplash() {
