@@ -32,7 +32,7 @@ public interface HomeView extends BasicUi {
     /**
      * This takes script in the form loadUrl accepts, such as a javascript: url.
      */
-    void loadJs(String s);
+    void loadJs(String script);
 
     void webViewNavigateBack();
 
