@@ -203,7 +203,7 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
             // Create an intent with the URL and let Android determine the appropriate handler
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             Timber.w(e, "No application found for URL: %s", url);
         } catch (Exception e) {
             Timber.e(e, "Unable to open URL: %s", url);
@@ -225,7 +225,7 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
             intent.setSelector(null);
             try {
                 startActivity(intent);
-            } catch (android.content.ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException e) {
                 // Try to use fallback URL if provided; only http and https fallbacks are opened
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                 String fallbackScheme = fallbackUrl == null ? null : Uri.parse(fallbackUrl).getScheme();
@@ -239,7 +239,7 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
                     Timber.w("No handler or fallback for intent URL: %s", intentUrl);
                 }
             }
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             Timber.w(e, "No application found for intent URL: %s", intentUrl);
         } catch (Exception e) {
             Timber.e(e, "Unable to open intent URL: %s", intentUrl);
@@ -265,8 +265,7 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
 
     private void showErrorLayout(@DrawableRes int drawable, @StringRes int resId, int errorCode, String description) {
         alert.setVisibility(View.VISIBLE);
-        String text = getString(resId);
-        warningText.setText(text);
+        warningText.setText(getString(resId));
         warningIcon.setImageResource(drawable);
     }
 
@@ -404,13 +403,13 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
          * Enabled chevrons are tinted black; disabled ones use the navigationButtonDisabledColor
          * resource.
          */
-        private void setChevronEnabledColor(ImageButton chevronimageButton, boolean enabled) {
+        private void setChevronEnabledColor(ImageButton chevronImageButton, boolean enabled) {
             if (enabled) {
-                chevronimageButton.setColorFilter(Color.BLACK);
+                chevronImageButton.setColorFilter(Color.BLACK);
             } else {
                 final int grey = ResourcesCompat.getColor(
                         getResources(), R.color.navigationButtonDisabledColor, null);
-                chevronimageButton.setColorFilter(grey);
+                chevronImageButton.setColorFilter(grey);
             }
         }
     }
