@@ -174,8 +174,7 @@ public class BakuWebChromeClient extends WebChromeClient {
         mOriginalOrientation = activity.getRequestedOrientation();
 
         // User is looking at video in fullscreen -> set sensor based landscape orientation
-        final int flagFullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        activity.getWindow().addFlags(flagFullscreen);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Landscape is forced only when system auto-rotate is on. If the setting cannot be read,
         // the default 0 leaves the orientation unchanged.
         if (Settings.System.getInt(activity.getContentResolver(),
