@@ -27,7 +27,7 @@ public abstract class BasicToolbarActivity<T extends BasicPresenter> extends Bas
         toolbar = findViewById(R.id.toolbar);
         if (toolbar == null) {
             // Every subclass layout must contain a Toolbar with id toolbar.
-            throw new IllegalStateException("BasicToolbarActivity requires a Toolbar with id " + "toolbar");
+            throw new IllegalStateException("BasicToolbarActivity requires a Toolbar with id toolbar");
         }
         setSupportActionBar(toolbar);
         applyToolbarInsets();
