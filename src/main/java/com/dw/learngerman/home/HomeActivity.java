@@ -228,10 +228,11 @@ public class HomeActivity extends BasicToolbarActivity<HomePresenter>
             } catch (ActivityNotFoundException e) {
                 // Try to use fallback URL if provided; only http and https fallbacks are opened
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                String fallbackScheme = fallbackUrl == null ? null : Uri.parse(fallbackUrl).getScheme();
-                if (fallbackUrl != null && !fallbackUrl.trim().isEmpty()
-                        && ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme))) {
-                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
+                // A missing or blank fallback has no scheme, so it is never opened.
+                Uri fallbackUri = fallbackUrl == null ? null : Uri.parse(fallbackUrl);
+                String fallbackScheme = fallbackUri == null ? null : fallbackUri.getScheme();
+                if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
                     fallbackIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     // If no app handles the fallback either, the outer catch logs it.
                     startActivity(fallbackIntent);
